@@ -1,0 +1,9 @@
+package com.valsarix.vm.service;
+
+import org.springframework.stereotype.Service;
+
+@Service
+public class CommonService {
+    public CommonService() {
+    }
+}

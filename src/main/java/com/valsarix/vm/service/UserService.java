@@ -1,0 +1,189 @@
+package com.valsarix.vm.service;
+
+import com.valsarix.vm.base.Result;
+import com.valsarix.vm.dao.UserDao;
+import com.valsarix.vm.entity.UserEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.springframework.stereotype.Service;
+
+import tk.mybatis.mapper.entity.Example;
+
+@Service
+public class UserService {
+	private UserDao userDao;
+
+	public UserService(UserDao userDao) {
+		this.userDao = userDao;
+	}
+
+	@SuppressWarnings("unchecked")
+	public List<UserEntity> getAllUser() {
+		String msg = "";
+		Example example = new Example(UserEntity.class);
+		// The user with id 1 is always left out of this list.
+		example.createCriteria().andNotEqualTo("id", 1);
+		return (List<UserEntity>) userDao.selectByExample(example);
+
+	}
+
+	@SuppressWarnings("unchecked")
+	public List<UserEntity> listAll() {
+		return (List<UserEntity>) userDao.listAll();
+
+	}
+
+	@SuppressWarnings("unchecked")
+	public List<UserEntity> searchAllUser(Integer departmentId,Integer roleId, Integer nameType, String name) {
+		Example example = new Example(UserEntity.class);
+		Example.Criteria criteria = example.createCriteria();
+		if (departmentId != 0) {
+			criteria.andEqualTo("departmentId", departmentId);
+		}
+		if (roleId != 0) {
+			criteria.andEqualTo("roleId", roleId);
+		}
+		if (name != null) {
+			if (nameType == 0) {
+				criteria.andLike("userName", "%" + name + "%");
+			} else {
+				criteria.andLike("realName", "%" + name + "%");
+			}
+			// Id 1 is excluded only when a name is given. With no filters the criteria is empty
+			// and getAllUser, which also excludes id 1, is used. A department or role filter alone
+			// can still return id 1.
+			criteria.andNotEqualTo("id", 1);
+		}
+		if (criteria.isValid())
+			return (List<UserEntity>) userDao.selectByExample(example);
+		else
+			return this.getAllUser();
+	}
+
+	public UserEntity getUser(Integer id) {
+		UserEntity entity = userDao.selectByPrimaryKey(id);
+		return entity;
+	}
+
+	public UserEntity getUserByName(String userName) {
+		Example example = new Example(UserEntity.class);
+		example.createCriteria().andEqualTo("userName", userName);
+		// userName must be unique, which addAndCheck enforces, because selectOne fails on several
+		// matches.
+		return userDao.selectOneByExample(example);
+	}
+	
+	public Integer getCount() {
+		
+		return userDao.getCount();
+	}
+
+	public Result<String> add(UserEntity data) {
+		data.setId(null);
+		boolean flag = true;
+		String msg = "";
+		int index = userDao.insertSelective(data);
+		if (index == 0) {
+			flag = false;
+			msg = "添加用户失败!";
+		} else {
+			msg = "添加用户成功!";
+		}
+		return Result.result(flag, msg, msg);
+	}
+
+	/**
+	 * Usernames must be unique. The caller's id is kept, unlike add.
+	 */
+	public Result<String> addAndCheck(UserEntity data) {
+		boolean flag = true;
+		String msg = "";
+		Example example = new Example(UserEntity.class);
+		example.createCriteria().andEqualTo("userName", data.getUserName());
+		List<UserEntity> lst = userDao.selectByExample(example);
+		if (lst.size() > 0) {
+			flag = false;
+			msg = "用户已存在!";
+		} else {
+			int index = userDao.insertSelective(data);
+			if (index == 0) {
+				flag = false;
+				msg = "添加用户失败!";
+			} else {
+				msg = "添加用户成功!";
+			}
+		}
+		return Result.result(flag, msg, msg);
+	}
+
+	public Result<String> edit(UserEntity data) {
+		boolean flag = true;
+		String msg = "";
+		UserEntity tmpData = userDao.selectByPrimaryKey(data.getId());
+		if (tmpData != null) {
+			int index = userDao.updateByPrimaryKeySelective(data);
+			if (index == 0) {
+				flag = false;
+				msg = "用户修改失败!";
+			} else {
+				msg = "用户修改成功!";
+			}
+		} else {
+			flag = false;
+			msg = "用户不存在!";
+		}
+		return Result.result(flag, msg, msg);
+	}
+
+	/**
+	 * True only for an existing user whose img is longer than 15 characters. An existing user must
+	 * have a non-null img, or this throws NullPointerException.
+	 */
+	public boolean getImg(UserEntity userEntity) {
+		boolean result = false;
+		if (userEntity != null && userEntity.getImg().compareTo("") != 0 && userEntity.getImg().length() > 15)
+			result = true;
+		return result;
+	}
+
+	public Result<String> delete(List<Integer> ids) {
+		boolean flag = true;
+		String msg = "";
+		UserEntity userEntity = null;
+		List<String> files = new ArrayList<>();
+		for (Integer id : ids) {
+			// The user is read before deleting because the image name cannot be read once the row
+			// is gone. An unknown id yields null, which getImg treats as no image.
+			userEntity = userDao.selectByPrimaryKey(id);
+			if (getImg(userEntity)) {
+				files.add("image/" + userEntity.getImg());
+			}
+			int index = userDao.deleteByPrimaryKey(id);
+			if (index == 0) {
+				flag = false;
+				msg += "用户删除失败!" + id + ";";
+			} else {
+				msg += "用户删除成功!" + id + ";";
+			}
+		}
+		return Result.result(flag, msg, msg);
+	}
+	
+	
+	public Result<List<UserEntity>> findByName(String name){
+		if(name!=null && !"".equals(name)) {
+			List<UserEntity> list = userDao.findByName("%"+name+"%");
+			return   Result.success(list);  
+		}else {
+			return  Result.result(false, "名称不能为空！", null);  
+		}
+	}
+	
+	public Result<List<UserEntity>> findByUser(UserEntity user) {
+		List<UserEntity> list = userDao.findByUser(user);
+		return Result.success(list);
+	}
+
+}
