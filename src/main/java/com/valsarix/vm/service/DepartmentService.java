@@ -46,7 +46,7 @@ public class DepartmentService {
         Example example = new Example(DepartmentEntity.class);
         example.createCriteria()
                 .andEqualTo("parentId", parentId)
-                .andEqualTo("department_type", departmentType);
+                .andEqualTo("departmentType", departmentType);
         List<DepartmentEntity> list = this.departmentDao.selectByExample(example);
         return list;
     }

@@ -80,7 +80,7 @@ public class DeviceService {
 
     public List<DeviceEntity> listAll(int deviceType) {
         Example example = new Example(DeviceEntity.class);
-        example.createCriteria().andEqualTo("device_type", deviceType);
+        example.createCriteria().andEqualTo("deviceType", deviceType);
         return deviceDao.selectByExample(example);
     }
 

@@ -26,7 +26,7 @@ public class HistoryService  {
 	@SuppressWarnings("unchecked")
 	public List<HistoryEntity> listByDeviceId(int deviceId) {
 		Example example = new Example(HistoryEntity.class);
-		example.createCriteria().andEqualTo("device_id", deviceId);
+		example.createCriteria().andEqualTo("deviceId", deviceId);
 		return (List<HistoryEntity>) historyDao.selectByExample(example);
 	}
 
