@@ -107,9 +107,8 @@ public class GlobalLog {
         }
         if(user == null) {
             if (params.length() > 8) {
-                UserEntity userEntity = (UserEntity)pjp.getArgs()[0];
+                UserEntity userEntity = userService.getUserByName(pjp.getArgs()[0].toString());
                 if (userEntity!=null) {
-                    userEntity = userService.getUserByName(userEntity.getUserName());
                     logEntity.setUserId(userEntity.getId());
                     logEntity.setRealName(userEntity.getRealName());
                 } else {
