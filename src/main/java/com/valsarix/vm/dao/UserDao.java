@@ -19,9 +19,16 @@ public interface UserDao extends Mapper<UserEntity> {
     Integer getCount();
 
     /**
-     * The users equal to the user in each field that it sets.
+     * The rows equal to the user in each field that it sets.
      */
-    default List<UserEntity> findByUser(UserEntity user) {
-        return select(user);
-    }
+    @Select("<script>select * from t_user<where>"
+            + "<if test='id != null'>and id = #{id}</if>"
+            + "<if test='userName != null'>and user_name = #{userName}</if>"
+            + "<if test='password != null'>and password = #{password}</if>"
+            + "<if test='realName != null'>and real_name = #{realName}</if>"
+            + "<if test='isEnable != null'>and is_enable = #{isEnable}</if>"
+            + "<if test='roleId != null'>and role_id = #{roleId}</if>"
+            + "<if test='departmentId != null'>and department_id = #{departmentId}</if>"
+            + "<if test='img != null'>and img = #{img}</if></where></script>")
+    List<UserEntity> findByUser(UserEntity user);
 }
