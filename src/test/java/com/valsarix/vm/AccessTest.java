@@ -63,6 +63,7 @@ class AccessTest extends ApiTestBase {
         ok(send(post("/api/common/logout?id=1"), adminToken));
 
         assertEquals(11, (int) read(login(unique(), "pw"), "$.status"));
+        assertEquals(10, (int) read(send(post("/api/common/login?userName=admin&password=admin"), "not-a-token"), "$.status"));
         assertEquals(2, (int) read(login(name, "wrong"), "$.status"));
         String disabled = unique();
         addUser(disabled, "", 1);

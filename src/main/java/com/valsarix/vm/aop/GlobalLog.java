@@ -4,6 +4,7 @@ import com.auth0.jwt.JWT;
 import com.auth0.jwt.exceptions.JWTDecodeException;
 import com.valsarix.vm.base.Result;
 import com.valsarix.vm.constant.Constant;
+import com.valsarix.vm.constant.ErrorCode;
 import com.valsarix.vm.entity.LogEntity;
 import com.valsarix.vm.entity.RightsEntity;
 import com.valsarix.vm.entity.UserEntity;
@@ -102,7 +103,7 @@ public class GlobalLog {
                     }
                 }
             } catch (JWTDecodeException j) {//token校验失败抛出错误
-                return false;
+                return Result.fail(ErrorCode.RET_ACCOUNT_ERROR_TOKEN);
             }
         }
         if(user == null) {
