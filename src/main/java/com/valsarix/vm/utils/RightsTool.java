@@ -6,9 +6,6 @@ public class RightsTool {
      * given rights id.
      */
     public static boolean testRights(String roleRights, Integer rightsId) {
-        if (roleRights == null || rightsId == null) {
-            return false;
-        }
         for (String id : roleRights.split(",")) {
             if (id.trim().equals(rightsId.toString())) {
                 return true;
