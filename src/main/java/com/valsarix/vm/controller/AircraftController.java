@@ -25,7 +25,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 @Api(tags = {"机型管理接口"})
 @RequestMapping("api/aircraft")
-@CrossOrigin(allowCredentials="true")
+@CrossOrigin
 @RestController
 public class AircraftController {
 

@@ -25,7 +25,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 @Api(tags = {"通用接口"})
 @RequestMapping("api/common")
-@CrossOrigin(allowCredentials="true")
+@CrossOrigin
 @RestController
 public class CommonController {
     @Resource

@@ -26,7 +26,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 @Api(tags = {"部门管理接口"})
 @RequestMapping("api/department")
-@CrossOrigin(allowCredentials="true")
+@CrossOrigin
 @RestController
 public class DepartmentController {
     @Resource

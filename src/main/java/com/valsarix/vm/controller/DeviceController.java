@@ -30,7 +30,7 @@ import org.springframework.web.bind.annotation.RestController;
  */
 @Api(tags = "机件管理接口")
 @RequestMapping("api/device")
-@CrossOrigin(allowCredentials = "true")
+@CrossOrigin
 @RestController
 public class DeviceController {
 

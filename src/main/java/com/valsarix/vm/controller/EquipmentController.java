@@ -28,7 +28,7 @@ import org.springframework.web.bind.annotation.RestController;
  */
 @Api(tags = "装备管理接口")
 @RequestMapping("api/equipment")
-@CrossOrigin(allowCredentials = "true")
+@CrossOrigin
 @RestController
 public class EquipmentController {
     @Autowired

@@ -28,7 +28,7 @@ import org.springframework.web.bind.annotation.RestController;
  */
 @Api(tags = "历史版本管理接口")
 @RequestMapping("api/history")
-@CrossOrigin(allowCredentials = "true")
+@CrossOrigin
 @RestController
 public class HistoryController {
     @Autowired

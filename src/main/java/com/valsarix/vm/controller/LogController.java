@@ -29,7 +29,7 @@ import org.springframework.web.bind.annotation.RestController;
  */
 @Api(tags = "日志接口")
 @RequestMapping("api/log")
-@CrossOrigin(allowCredentials = "true")
+@CrossOrigin
 @RestController
 public class LogController {
 

@@ -29,7 +29,7 @@ import org.springframework.web.bind.annotation.RestController;
  */
 @Api(tags = "权限接口")
 @RequestMapping("api/rights")
-@CrossOrigin(allowCredentials = "true")
+@CrossOrigin
 @RestController
 public class RightsController {
 
