@@ -1,7 +1,6 @@
 package com.valsarix.vm.intercepter;
 
-import com.auth0.jwt.JWT;
-import com.auth0.jwt.exceptions.JWTDecodeException;
+import com.auth0.jwt.exceptions.JWTVerificationException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.valsarix.vm.anno.PassToken;
 import com.valsarix.vm.base.Result;
@@ -9,6 +8,7 @@ import com.valsarix.vm.constant.ErrorCode;
 import com.valsarix.vm.entity.UserEntity;
 import com.valsarix.vm.service.RightsService;
 import com.valsarix.vm.service.UserService;
+import com.valsarix.vm.utils.TokenTool;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -23,6 +23,7 @@ import org.springframework.stereotype.Component;
 import org.springframework.web.method.HandlerMethod;
 import org.springframework.web.servlet.HandlerInterceptor;
 import org.springframework.web.servlet.ModelAndView;
+import org.springframework.web.util.UrlPathHelper;
 
 /**
  * The type Auth interceptor.
@@ -68,7 +69,7 @@ public class AuthInterceptor implements HandlerInterceptor {
                 token = null;
             }
         }
-        if (request.getRequestURI().contains("swagger")) {
+        if (new UrlPathHelper().getLookupPathForRequest(request).contains("swagger")) {
             return true;
         }
         if (!(object instanceof HandlerMethod)) {
@@ -88,9 +89,9 @@ public class AuthInterceptor implements HandlerInterceptor {
         if (token != null && token.length() >= 4) {
             userEntity = null;
             try {
-                final Integer userId = Integer.parseInt(JWT.decode(token).getAudience().get(0));
+                final Integer userId = Integer.parseInt(TokenTool.verify(token).getAudience().get(0));
                 userEntity = this.userService.getUser(userId);
-            } catch (JWTDecodeException j) {
+            } catch (JWTVerificationException j) {
                 response.setStatus(200);
                 returnResult(response, Result.fail(ErrorCode.RET_ACCOUNT_ERROR_TOKEN));
                 return false;
