@@ -1,7 +1,6 @@
 package com.valsarix.vm.aop;
 
-import com.auth0.jwt.JWT;
-import com.auth0.jwt.exceptions.JWTDecodeException;
+import com.auth0.jwt.exceptions.JWTVerificationException;
 import com.valsarix.vm.base.Result;
 import com.valsarix.vm.constant.Constant;
 import com.valsarix.vm.constant.ErrorCode;
@@ -12,9 +11,9 @@ import com.valsarix.vm.service.LogService;
 import com.valsarix.vm.service.RightsService;
 import com.valsarix.vm.service.UserService;
 import com.valsarix.vm.utils.DateTool;
+import com.valsarix.vm.utils.TokenTool;
 import com.valsarix.vm.utils.Tools;
 
-import java.io.IOException;
 import java.util.Objects;
 
 import javax.servlet.http.HttpServletRequest;
@@ -55,7 +54,7 @@ public class GlobalLog {
     }
 
     @Around("globalLog()")
-    public Object log(final ProceedingJoinPoint pjp) throws IOException {
+    public Object log(final ProceedingJoinPoint pjp) throws Throwable {
         String endTime = "";
         int execStatus = 0;
         LogEntity logEntity= new LogEntity();
@@ -79,14 +78,14 @@ public class GlobalLog {
         if(pjp.getArgs().length>0) {
             params = pjp.getArgs()[0].toString();
             int index = params.indexOf('[');
-            if(index>0)
+            if(index>0 && params.indexOf(']')>index)
                 params = params.substring(index+1, params.indexOf(']'));
             logEntity.setArguments(params);
         }
 
         if(token != null && token.length() >4){
             try {
-                String userIdStr = JWT.decode(token).getAudience().get(0);
+                String userIdStr = TokenTool.verify(token).getAudience().get(0);
                 Integer userId = Integer.parseInt(userIdStr);
                 if (userId > 0) {
                     if(userId > Constant.APPOFFSET) {
@@ -102,7 +101,10 @@ public class GlobalLog {
                         logEntity.setRealName("未知用户");
                     }
                 }
-            } catch (JWTDecodeException j) {//token校验失败抛出错误
+            } catch (JWTVerificationException j) {//token校验失败抛出错误
+                logEntity.setFinishTime(DateTool.getFormatedDateString());
+                logEntity.setExecStatus(1);
+                logService.add(logEntity);
                 return Result.fail(ErrorCode.RET_ACCOUNT_ERROR_TOKEN);
             }
         }
@@ -134,6 +136,7 @@ public class GlobalLog {
             endTime = DateTool.getFormatedDateString();
             execStatus = 1;
             e.printStackTrace();
+            throw e;
         }
         finally {
             logEntity.setFinishTime(endTime);
