@@ -13,6 +13,9 @@ public interface DeviceDao extends Mapper<DeviceEntity> {
     @Select("select * from t_device where name like #{name}")
     List<DeviceEntity> findByName(String name);
 
+    @Select("select * from t_device where name like #{name} and device_type = #{deviceType}")
+    List<DeviceEntity> findByName1(@Param("name") String name, @Param("deviceType") Integer deviceType);
+
     @Select("select * from t_device where equip_id = #{equipId}")
     List<DeviceEntity> findByAir(Integer equipId);
 

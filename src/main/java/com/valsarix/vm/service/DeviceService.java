@@ -120,6 +120,9 @@ public class DeviceService {
         if (name == null || "".equals(name)) {
             return Result.result(false, "名称不能为空", null);
         }
+        if (deviceType != null) {
+            return Result.success(deviceDao.findByName1("%" + name + "%", deviceType));
+        }
         List<DeviceEntity> list = deviceDao.findByName("%" + name + "%");
         return Result.success(list);
     }
