@@ -72,5 +72,5 @@ CREATE TABLE IF NOT EXISTS t_user (
     img VARCHAR(255)
 ) DEFAULT CHARSET = utf8mb4;
 
--- User 1 passes every rights check.
-INSERT IGNORE INTO t_user (id, user_name, password, real_name, is_enable) VALUES (1, 'admin', 'admin', 'admin', 0);
+-- User 1, admin / admin, passes every rights check; passwords are stored as BCrypt hashes.
+INSERT IGNORE INTO t_user (id, user_name, password, real_name, is_enable) VALUES (1, 'admin', '$2a$10$npuoeUbHMsqHzAENyCaple.Cf0TJMVf.gDDq/FmU3hsiK5aVp4c/G', 'admin', 0);

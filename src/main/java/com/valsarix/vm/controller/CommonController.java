@@ -62,7 +62,7 @@ public class CommonController {
             if (user == null) {
                 return Result.fail(ErrorCode.RET_ACCOUNT_ERROR_NO_USER);
             }
-            if(user.getPassword().compareTo(password) != 0){
+            if(!userService.checkPassword(user, password)){
                 return Result.fail(ErrorCode.RET_PASSWORD_ERROR);
             }
             if(user.getIsEnable() == 1){

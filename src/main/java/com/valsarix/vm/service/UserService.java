@@ -4,15 +4,21 @@ import com.valsarix.vm.base.Result;
 import com.valsarix.vm.dao.UserDao;
 import com.valsarix.vm.entity.UserEntity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
+import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
+import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.stereotype.Service;
 
 import tk.mybatis.mapper.entity.Example;
 
 @Service
 public class UserService {
+	private static final PasswordEncoder PASSWORD_ENCODER = new BCryptPasswordEncoder();
+	private static final Pattern HASHED = Pattern.compile("\\$2[aby]?\\$\\d\\d\\$[./0-9A-Za-z]{53}");
 	private UserDao userDao;
 
 	public UserService(UserDao userDao) {
@@ -75,6 +81,24 @@ public class UserService {
 		return userDao.selectOneByExample(example);
 	}
 	
+	/**
+	 * Passwords are stored as BCrypt hashes. A password stored before that is compared as it is,
+	 * and stored hashed once it matches.
+	 */
+	public boolean checkPassword(UserEntity user, String password) {
+		if (HASHED.matcher(user.getPassword()).matches())
+			return PASSWORD_ENCODER.matches(password, user.getPassword());
+		if (user.getPassword().compareTo(password) != 0)
+			return false;
+		edit(user);
+		return true;
+	}
+
+	private static void hashPassword(UserEntity data) {
+		if (data.getPassword() != null && !HASHED.matcher(data.getPassword()).matches())
+			data.setPassword(PASSWORD_ENCODER.encode(data.getPassword()));
+	}
+
 	public Integer getCount() {
 		
 		return userDao.getCount();
@@ -84,6 +108,7 @@ public class UserService {
 		data.setId(null);
 		boolean flag = true;
 		String msg = "";
+		hashPassword(data);
 		int index = userDao.insertSelective(data);
 		if (index == 0) {
 			flag = false;
@@ -107,6 +132,7 @@ public class UserService {
 			flag = false;
 			msg = "用户已存在!";
 		} else {
+			hashPassword(data);
 			int index = userDao.insertSelective(data);
 			if (index == 0) {
 				flag = false;
@@ -123,6 +149,7 @@ public class UserService {
 		String msg = "";
 		UserEntity tmpData = userDao.selectByPrimaryKey(data.getId());
 		if (tmpData != null) {
+			hashPassword(data);
 			int index = userDao.updateByPrimaryKeySelective(data);
 			if (index == 0) {
 				flag = false;
@@ -167,6 +194,9 @@ public class UserService {
 			} else {
 				msg += "用户删除成功!" + id + ";";
 			}
+		}
+		for (String file : files) {
+			new File(file).delete();
 		}
 		return Result.result(flag, msg, msg);
 	}
