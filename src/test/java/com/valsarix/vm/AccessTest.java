@@ -1,14 +1,18 @@
 package com.valsarix.vm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.options;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.auth0.jwt.JWT;
+import com.auth0.jwt.algorithms.Algorithm;
 import com.valsarix.vm.entity.LogEntity;
 import com.valsarix.vm.entity.RightsEntity;
 import com.valsarix.vm.entity.UserEntity;
@@ -55,8 +59,10 @@ class AccessTest extends ApiTestBase {
         UserEntity user = addUser(name, "", 0);
         String token = read(login(name, "pw"), "$.data.token");
         assertEquals(user.getId().toString(), JWT.decode(token).getAudience().get(0));
+        assertNotEquals("pw", userDao.selectByPrimaryKey(user.getId()).getPassword());
+        ok(login(name, "pw"));
         List<LogEntity> logs = logService.listByName(name);
-        assertEquals(1, logs.size());
+        assertEquals(2, logs.size());
         assertEquals("/api/common/login", logs.get(0).getRequestUrl());
         assertEquals(user.getId(), logs.get(0).getUserId());
         assertEquals("服务器正常", read(send(post("/api/common/statusTest"), adminToken), "$.data"));
@@ -75,6 +81,13 @@ class AccessTest extends ApiTestBase {
         assertEquals(14, (int) read(send(get("/api/aircraft/listAll"), null), "$.status"));
         assertEquals(10, (int) read(send(get("/api/aircraft/listAll"), "not-a-token"), "$.status"));
         assertEquals(11, (int) read(send(get("/api/aircraft/listAll"), TokenTool.getToken(Integer.MAX_VALUE)), "$.status"));
+        String foreignKey = JWT.create().withAudience("1").sign(Algorithm.HMAC256("another key"));
+        assertEquals(10, (int) read(send(get("/api/aircraft/listAll"), foreignKey), "$.status"));
+        assertEquals(14, (int) read(send(get("/api/aircraft/listAll;swagger"), null), "$.status"));
+        mvc.perform(options("/api/device/add").header("Origin", "http://foreign.example")
+                .header("Access-Control-Request-Method", "POST").header("Access-Control-Request-Headers", "token"))
+                .andExpect(header().string("Access-Control-Allow-Origin", "*"))
+                .andExpect(header().doesNotExist("Access-Control-Allow-Credentials"));
         ok(getJson("/api/rights/listpage?page=1&size=1"));
 
         String name = unique();

@@ -3,11 +3,13 @@ package com.valsarix.vm;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.web.util.NestedServletException;
 
 /**
  * Each table's endpoints, and the rules that they share.
@@ -59,6 +61,9 @@ class RecordsTest extends ApiTestBase {
         String found = getJson("/api/aircraft/getByName?name=");
         assertNotEquals(0, (int) read(found, "$.status"));
         assertEquals("名称不能为空", read(found, "$.msg"));
+
+        // A name longer than its column fails in the database; the failure reaches the client.
+        assertThrows(NestedServletException.class, () -> postJson("/api/aircraft/add", "{\"name\":\"" + "x".repeat(300) + "\"}"));
     }
 
     @Test
@@ -73,6 +78,7 @@ class RecordsTest extends ApiTestBase {
                 + ",\"sysId\":" + sys + "}"));
         List<Integer> ids = read(getJson("/api/device/getByName?name=" + name), "$.data[*].id");
         assertEquals(2, ids.size());
+        assertEquals(List.of(ids.get(1)), read(getJson("/api/device/getByName?deviceType=2&name=" + name), "$.data[*].id"));
         assertEquals(ids, read(getJson("/api/device/getByEquip?equipId=" + equip), "$.data[*].id"));
         assertEquals(List.of(ids.get(0)), read(getJson("/api/device/getByEquip?deviceType=1&equipId=" + equip), "$.data[*].id"));
         assertEquals(ids, read(getJson("/api/device/getBySys?sysId=" + sys), "$.data[*].id"));
