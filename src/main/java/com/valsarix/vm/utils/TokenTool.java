@@ -1,11 +1,13 @@
 package com.valsarix.vm.utils;
 
 import com.auth0.jwt.JWT;
+import com.auth0.jwt.JWTVerifier;
 import com.auth0.jwt.algorithms.Algorithm;
 import com.auth0.jwt.interfaces.DecodedJWT;
 
 public class TokenTool {
     private static final Algorithm ALGORITHM = Algorithm.HMAC256("version-management");
+    private static final JWTVerifier VERIFIER = JWT.require(ALGORITHM).build();
 
     /**
      * A signed token whose first audience is the user id.
@@ -19,6 +21,6 @@ public class TokenTool {
      * JWTVerificationException.
      */
     public static DecodedJWT verify(String token) {
-        return JWT.require(ALGORITHM).build().verify(token);
+        return VERIFIER.verify(token);
     }
 }
