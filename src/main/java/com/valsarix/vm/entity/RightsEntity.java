@@ -95,7 +95,7 @@ public class RightsEntity implements Serializable {
             return false;
         }
         final RightsEntity other = (RightsEntity) o;
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             return false;
         }
         final Object this$id = this.getId();

@@ -58,7 +58,7 @@ public class DepartmentService {
      * @return the department
      */
     public DepartmentEntity getDepartment(final Integer id) {
-        return this.departmentDao.selectByPrimaryKey((Object) id);
+        return this.departmentDao.selectByPrimaryKey(id);
     }
 
     /**
@@ -119,7 +119,7 @@ public class DepartmentService {
     public Result<String> edit(final DepartmentEntity data) {
         boolean flag = true;
         String msg = "";
-        final DepartmentEntity tmpData = this.departmentDao.selectByPrimaryKey((Object) data.getId());
+        final DepartmentEntity tmpData = this.departmentDao.selectByPrimaryKey(data.getId());
         if (tmpData != null) {
             final int index = this.departmentDao.updateByPrimaryKeySelective(data);
             if (index == 0) {
@@ -145,7 +145,7 @@ public class DepartmentService {
         boolean flag = true;
         String msg = "";
         for (final Integer id : ids) {
-            final int index = this.departmentDao.deleteByPrimaryKey((Object) id);
+            final int index = this.departmentDao.deleteByPrimaryKey(id);
             if (index == 0) {
                 flag = false;
                 msg = msg + "部门删除失败!" + id + ";";

@@ -17,23 +17,20 @@ public class HistoryService  {
     @Autowired
    	private HistoryDao historyDao;
 	
-	@SuppressWarnings("unchecked")
 	public List<HistoryEntity> listAll() {
 		List<HistoryEntity> list = historyDao.listAll();
 		return list;
 	}
     
-	@SuppressWarnings("unchecked")
 	public List<HistoryEntity> listByDeviceId(int deviceId) {
 		Example example = new Example(HistoryEntity.class);
 		example.createCriteria().andEqualTo("deviceId", deviceId);
-		return (List<HistoryEntity>) historyDao.selectByExample(example);
+		return historyDao.selectByExample(example);
 	}
 
-	@SuppressWarnings("unchecked")
 	public List<HistoryEntity> getAllRecord() {
 		Example example = new Example(HistoryEntity.class);
-		return (List<HistoryEntity>) historyDao.selectByExample(example);
+		return historyDao.selectByExample(example);
 	}
 	
 	public Result<String> add(HistoryEntity data) {

@@ -19,9 +19,8 @@ public class LogService {
 		this.logDao = logDao;
 	}
 
-	@SuppressWarnings("unchecked")
 	public List<LogEntity> getAllLog() {
-		return (List<LogEntity>) logDao.selectAll();
+		return logDao.selectAll();
 	}
 
 	public LogEntity getLog(Integer id) {

@@ -57,10 +57,9 @@ public class RightsRegitService implements ApplicationRunner {
                     String previous = result.put(s , operation.getTags().get(0) + "," + operation.getSummary());
                 });
             });
-            Iterator iter = result.entrySet().iterator();
+            Iterator<Map.Entry<String, String>> iter = result.entrySet().iterator();
             while (iter.hasNext()) {
-                @SuppressWarnings("unchecked")
-				Map.Entry<String, String> entry = (Map.Entry<String, String>) iter.next();
+				Map.Entry<String, String> entry = iter.next();
                 String apiPath = entry.getKey();
                 String apiSummary = entry.getValue();
 

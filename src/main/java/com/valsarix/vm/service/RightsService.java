@@ -24,9 +24,8 @@ public class RightsService {
 		this.rightsDao = rightsDao;
 	}
 
-	@SuppressWarnings("unchecked")
 	public List<RightsEntity> getAllRights() {
-		return (List<RightsEntity>) rightsDao.selectAll();
+		return rightsDao.selectAll();
 	}
 
 	public RightsEntity getRights(Integer id) {
@@ -144,9 +143,8 @@ public class RightsService {
 		return Result.result(flag, msg, msg);
 	}
 
-	@SuppressWarnings("unchecked")
 	public List<RightsEntity> listAllByRole(Integer roleId) {
-		List<RightsEntity> rightsList = (List<RightsEntity>) rightsDao.listAll();
+		List<RightsEntity> rightsList = rightsDao.listAll();
 		// With roleId 0, an unknown role, or a role with an empty rights string, the list comes
 		// back without isHave being set. Otherwise each entry gets 1 or 0.
 		if (roleId != 0) {

@@ -20,15 +20,13 @@ public class RoleService {
 		this.rightDao = rightDao;
 	}
 
-	@SuppressWarnings("unchecked")
 	public List<RoleEntity> getAllRole() {
-		return (List<RoleEntity>) roleDao.selectAll();
+		return roleDao.selectAll();
 	
 	}
 	
-	@SuppressWarnings("unchecked")
 	public List<RoleEntity> listAll() {
-		return (List<RoleEntity>) roleDao.listAll();
+		return roleDao.listAll();
 	
 	}
 
@@ -117,7 +115,6 @@ public class RoleService {
 		return Result.result(flag, msg, msg);
 	}
 
-	@SuppressWarnings("unchecked")
 	public List<RoleEntity> listByName(String name) {
 		// name must not be null. An empty name returns every role, including id 1. Any other name
 		// does a contains match that leaves out id 1.
@@ -128,7 +125,7 @@ public class RoleService {
 			Example.Criteria criteria = example.createCriteria();
 			criteria.andLike("roleName", "%" + name + "%");
 			criteria.andNotEqualTo("id", 1);
-			return (List<RoleEntity>) roleDao.selectByExample(example);
+			return roleDao.selectByExample(example);
 		}
 	}
 

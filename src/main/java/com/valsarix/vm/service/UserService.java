@@ -25,23 +25,20 @@ public class UserService {
 		this.userDao = userDao;
 	}
 
-	@SuppressWarnings("unchecked")
 	public List<UserEntity> getAllUser() {
 		String msg = "";
 		Example example = new Example(UserEntity.class);
 		// The user with id 1 is always left out of this list.
 		example.createCriteria().andNotEqualTo("id", 1);
-		return (List<UserEntity>) userDao.selectByExample(example);
+		return userDao.selectByExample(example);
 
 	}
 
-	@SuppressWarnings("unchecked")
 	public List<UserEntity> listAll() {
-		return (List<UserEntity>) userDao.listAll();
+		return userDao.listAll();
 
 	}
 
-	@SuppressWarnings("unchecked")
 	public List<UserEntity> searchAllUser(Integer departmentId,Integer roleId, Integer nameType, String name) {
 		Example example = new Example(UserEntity.class);
 		Example.Criteria criteria = example.createCriteria();
@@ -63,7 +60,7 @@ public class UserService {
 			criteria.andNotEqualTo("id", 1);
 		}
 		if (criteria.isValid())
-			return (List<UserEntity>) userDao.selectByExample(example);
+			return userDao.selectByExample(example);
 		else
 			return this.getAllUser();
 	}
