@@ -112,9 +112,8 @@ public class RightsController {
     @GetMapping("listByRole")
     public Result<List<RightsEntity>> listByRole(@RequestParam Integer roleId) {
         List<RightsEntity> lst = rightsService.listAllByRole(roleId);
-        String msg = "无数据";
         // The condition is lst != null, so an empty list still counts as success. Only a null list
         // takes the other branch.
-        return Result.result(lst != null, msg, lst);
+        return Result.result(lst != null, "无数据", lst);
     }
 }

@@ -60,7 +60,6 @@ public class AuthInterceptor implements HandlerInterceptor {
 
     public boolean preHandle(final HttpServletRequest request, final HttpServletResponse response, final Object object) throws Exception {
         String token = request.getHeader("token");
-        UserEntity userEntity;
         if (token != null) {
             if (token.compareTo("undefined") == 0) {
                 token = null;
@@ -87,7 +86,7 @@ public class AuthInterceptor implements HandlerInterceptor {
             return true;
         }
         if (token != null && token.length() >= 4) {
-            userEntity = null;
+            UserEntity userEntity = null;
             try {
                 final Integer userId = Integer.parseInt(TokenTool.verify(token).getAudience().get(0));
                 userEntity = this.userService.getUser(userId);

@@ -20,9 +20,6 @@ public class AircraftService {
     @Autowired
     private AircraftDao aircraftDao;
 
-    public AircraftService() {
-    }
-
     public List<AircraftEntity> listAll() {
         return aircraftDao.listAll();
     }

@@ -4,6 +4,4 @@ import org.springframework.stereotype.Service;
 
 @Service
 public class CommonService {
-    public CommonService() {
-    }
 }

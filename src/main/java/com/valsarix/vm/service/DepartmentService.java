@@ -32,8 +32,7 @@ public class DepartmentService {
      * @return the all department
      */
     public List<DepartmentEntity> getAllDepartment() {
-        List<DepartmentEntity> list = this.departmentDao.selectAll();
-        return list;
+        return this.departmentDao.selectAll();
     }
 
 
@@ -47,8 +46,7 @@ public class DepartmentService {
         example.createCriteria()
                 .andEqualTo("parentId", parentId)
                 .andEqualTo("departmentType", departmentType);
-        List<DepartmentEntity> list = this.departmentDao.selectByExample(example);
-        return list;
+        return this.departmentDao.selectByExample(example);
     }
 
     /**
@@ -71,8 +69,7 @@ public class DepartmentService {
         data.setId(null);
         boolean flag = true;
         String msg = "";
-        int index = 0;
-        index = this.departmentDao.insertSelective(data);
+        int index = this.departmentDao.insertSelective(data);
         if (index == 0) {
             flag = false;
             msg = "添加部门失败!";
@@ -91,7 +88,6 @@ public class DepartmentService {
     public Result<String> addAndCheck(final DepartmentEntity data) {
         boolean flag = true;
         String msg = "";
-        int index = 0;
         Example example = new Example(DepartmentEntity.class);
         example.createCriteria().andEqualTo("departmentName", data.getDepartmentName());
         final List<DepartmentEntity> lst = this.departmentDao.selectByExample(example);
@@ -99,7 +95,7 @@ public class DepartmentService {
             flag = false;
             msg = "部门已存在!";
         } else {
-            index = this.departmentDao.insertSelective(data);
+            final int index = this.departmentDao.insertSelective(data);
             if (index == 0) {
                 flag = false;
                 msg = "添加部门失败!";
@@ -174,8 +170,7 @@ public class DepartmentService {
      */
     public Result<List<DepartmentEntity>> findByName(final String name) {
         if (name == null || name.equals("")) {
-            String msg = "名称不能为空";
-            return Result.result(false, msg, null);
+            return Result.result(false, "名称不能为空", null);
         }
         final List<DepartmentEntity> list = this.departmentDao.findByName("%" + name + "%");
         return Result.success(list);

@@ -85,26 +85,21 @@ public class DeviceService {
     }
 
     public List<DeviceEntity> findByAir(Integer airId, Integer deviceType){
-        if (deviceType != null && !"".equals(deviceType)) {
-            List<DeviceEntity> list = deviceDao.findByAir1(airId,deviceType);
-            return list;
+        if (deviceType != null) {
+            return deviceDao.findByAir1(airId,deviceType);
         }
-        List<DeviceEntity> list = deviceDao.findByAir(airId);
-        return list;
+        return deviceDao.findByAir(airId);
     }
 
     public List<DeviceEntity> findBySys(Integer sysId, Integer deviceType){
-        if (deviceType != null && !"".equals(deviceType)) {
-            List<DeviceEntity> list = deviceDao.findBySys1(sysId,deviceType);
-            return list;
+        if (deviceType != null) {
+            return deviceDao.findBySys1(sysId,deviceType);
         }
-        List<DeviceEntity> list = deviceDao.findBySys(sysId);
-        return list;
+        return deviceDao.findBySys(sysId);
     }
 
     public List<DeviceEntity> findBySubSys(Integer subSysId){
-        List<DeviceEntity> list = deviceDao.findBySubSys(subSysId);
-        return list;
+        return deviceDao.findBySubSys(subSysId);
     }
 
     public DeviceEntity getDevice(Integer id) {

@@ -20,9 +20,6 @@ public class EquipmentService {
     @Autowired
     private EquipmentDao equipmentDao;
 
-    public EquipmentService() {
-    }
-
     public List<EquipmentEntity> listAll() {
         return equipmentDao.listAll();
     }

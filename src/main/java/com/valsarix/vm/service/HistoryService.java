@@ -18,8 +18,7 @@ public class HistoryService  {
    	private HistoryDao historyDao;
 	
 	public List<HistoryEntity> listAll() {
-		List<HistoryEntity> list = historyDao.listAll();
-		return list;
+		return historyDao.listAll();
 	}
     
 	public List<HistoryEntity> listByDeviceId(int deviceId) {
@@ -102,8 +101,7 @@ public class HistoryService  {
 	}
 	
     public HistoryEntity getAircraft(Integer id) {
-		HistoryEntity entity=historyDao.selectByPrimaryKey(id);
-		return entity;
+		return historyDao.selectByPrimaryKey(id);
 	}
 
 }

@@ -49,10 +49,9 @@ public class LogService {
 	public Result<String> addAndCheck(LogEntity data) {
 		boolean flag = true;
 		String msg = "";
-		LogEntity tmpData = null;
 		Example example = new Example(LogEntity.class);
 		example.createCriteria().andEqualTo("id", data.getId());
-		tmpData = logDao.selectOneByExample(example);
+		LogEntity tmpData = logDao.selectOneByExample(example);
 		if(tmpData!=null) {
 			flag = false;
 			msg = "日志已存在!";

@@ -54,7 +54,7 @@ public class RightsRegitService implements ApplicationRunner {
                     // the tag and summary of the last operation visited. The value is
                     // "tag,summary". Every operation needs at least one tag, because the first tag
                     // is read.
-                    String previous = result.put(s , operation.getTags().get(0) + "," + operation.getSummary());
+                    result.put(s , operation.getTags().get(0) + "," + operation.getSummary());
                 });
             });
             Iterator<Map.Entry<String, String>> iter = result.entrySet().iterator();

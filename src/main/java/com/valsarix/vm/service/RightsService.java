@@ -29,8 +29,7 @@ public class RightsService {
 	}
 
 	public RightsEntity getRights(Integer id) {
-		RightsEntity entity = rightsDao.selectByPrimaryKey(id);
-		return entity;
+		return rightsDao.selectByPrimaryKey(id);
 	}
 	
 	public RightsEntity getRightsByPath(String path) {

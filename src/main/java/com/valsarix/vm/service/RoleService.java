@@ -35,8 +35,7 @@ public class RoleService {
 		// NullPointerException when it is unboxed for this comparison.
 		if (id == 1)
 			return null;
-		RoleEntity roleEntity =  roleDao.selectByPrimaryKey(id);
-		return roleEntity;
+		return roleDao.selectByPrimaryKey(id);
 
 	}
 

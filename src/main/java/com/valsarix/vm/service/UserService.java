@@ -26,7 +26,6 @@ public class UserService {
 	}
 
 	public List<UserEntity> getAllUser() {
-		String msg = "";
 		Example example = new Example(UserEntity.class);
 		// The user with id 1 is always left out of this list.
 		example.createCriteria().andNotEqualTo("id", 1);
@@ -66,8 +65,7 @@ public class UserService {
 	}
 
 	public UserEntity getUser(Integer id) {
-		UserEntity entity = userDao.selectByPrimaryKey(id);
-		return entity;
+		return userDao.selectByPrimaryKey(id);
 	}
 
 	public UserEntity getUserByName(String userName) {
@@ -166,21 +164,17 @@ public class UserService {
 	 * have a non-null img, or this throws NullPointerException.
 	 */
 	public boolean getImg(UserEntity userEntity) {
-		boolean result = false;
-		if (userEntity != null && userEntity.getImg().compareTo("") != 0 && userEntity.getImg().length() > 15)
-			result = true;
-		return result;
+		return userEntity != null && userEntity.getImg().compareTo("") != 0 && userEntity.getImg().length() > 15;
 	}
 
 	public Result<String> delete(List<Integer> ids) {
 		boolean flag = true;
 		String msg = "";
-		UserEntity userEntity = null;
 		List<String> files = new ArrayList<>();
 		for (Integer id : ids) {
 			// The user is read before deleting because the image name cannot be read once the row
 			// is gone. An unknown id yields null, which getImg treats as no image.
-			userEntity = userDao.selectByPrimaryKey(id);
+			UserEntity userEntity = userDao.selectByPrimaryKey(id);
 			if (getImg(userEntity)) {
 				files.add("image/" + userEntity.getImg());
 			}
