@@ -127,7 +127,7 @@ public class GlobalLog {
         try {
             ret = pjp.proceed();
             Result re = (Result)ret;
-            if (re.getStatus() != 0) execStatus = 1;
+            if (re.getStatus() != ErrorCode.RET_SUCCESS.code) execStatus = 1;
             else   execStatus = 0;
             endTime = DateTool.getFormatedDateString();
         }

@@ -91,7 +91,7 @@ public class AuthInterceptor implements HandlerInterceptor {
                 final Integer userId = Integer.parseInt(TokenTool.verify(token).getAudience().get(0));
                 userEntity = this.userService.getUser(userId);
             } catch (JWTVerificationException j) {
-                response.setStatus(200);
+                response.setStatus(HttpServletResponse.SC_OK);
                 returnResult(response, Result.fail(ErrorCode.RET_ACCOUNT_ERROR_TOKEN));
                 return false;
             }
@@ -102,12 +102,12 @@ public class AuthInterceptor implements HandlerInterceptor {
                 if (this.rightsService.haveRights(request.getRequestURI(), userEntity.getRoleId())) {
                     return true;
                 }
-                response.setStatus(401);
+                response.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
                 returnResult(response, new Result<ErrorCode>(ErrorCode.RET_PERMISSION_DENIED));
                 return false;
             }
         } else {
-            response.setStatus(200);
+            response.setStatus(HttpServletResponse.SC_OK);
             returnResult(response, Result.fail(ErrorCode.RET_NO_LOGIN));
             return false;
         }
