@@ -96,7 +96,7 @@ public class DepartmentController {
     @ApiResponses({@ApiResponse(code = 0,message = "成功")})
     @GetMapping("listSub")
     public Result<List<DepartmentEntity>> listSub(@RequestParam Integer id){
-        List<DepartmentEntity> lst = departmentService.listsubDepartment(id);
+        List<DepartmentEntity> lst = departmentService.listSubDepartment(id);
         return Result.result(lst != null, "无数据", lst);
     }
 }

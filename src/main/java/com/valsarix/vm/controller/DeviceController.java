@@ -109,10 +109,10 @@ public class DeviceController {
             @ApiResponse(code = 0, message = "成功")
     })
     @GetMapping("getByEquip")
-    public Result<List<DeviceEntity>> getByAir(@RequestParam("equipId") Integer id, Integer deviceType) {
+    public Result<List<DeviceEntity>> getByEquip(@RequestParam("equipId") Integer id, Integer deviceType) {
         // Only equipId is required. deviceType has no @RequestParam, so it is optional and reaches
-        // findByAir as null when absent. The same holds for getBySys.
-        return Result.success(deviceService.findByAir(id, deviceType));
+        // findByEquip as null when absent. The same holds for getBySys.
+        return Result.success(deviceService.findByEquip(id, deviceType));
     }
 
     @ApiOperation("按系统查找")

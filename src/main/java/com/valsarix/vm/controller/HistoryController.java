@@ -100,9 +100,9 @@ public class HistoryController {
     })
     @GetMapping("get")
     public Result<HistoryEntity> get(@RequestParam Integer id) {
-        // The result of getAircraft is wrapped in success whatever it returns, so a missing id is
+        // The result of getHistory is wrapped in success whatever it returns, so a missing id is
         // not reported as a failure.
-        return Result.success(historyService.getAircraft(id));
+        return Result.success(historyService.getHistory(id));
     }
 
     @ApiOperation("按机件id分页列出所有历史信息")

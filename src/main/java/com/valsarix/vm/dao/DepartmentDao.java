@@ -13,5 +13,5 @@ public interface DepartmentDao extends Mapper<DepartmentEntity> {
     List<DepartmentEntity> findByName(String name);
 
     @Select("select * from t_department where parent_id = #{id}")
-    List<DepartmentEntity> listsub(Integer id);
+    List<DepartmentEntity> listSub(Integer id);
 }

@@ -14,19 +14,19 @@ public interface DeviceDao extends Mapper<DeviceEntity> {
     List<DeviceEntity> findByName(String name);
 
     @Select("select * from t_device where name like #{name} and device_type = #{deviceType}")
-    List<DeviceEntity> findByName1(@Param("name") String name, @Param("deviceType") Integer deviceType);
+    List<DeviceEntity> findByNameAndType(@Param("name") String name, @Param("deviceType") Integer deviceType);
 
     @Select("select * from t_device where equip_id = #{equipId}")
-    List<DeviceEntity> findByAir(Integer equipId);
+    List<DeviceEntity> findByEquip(Integer equipId);
 
     @Select("select * from t_device where equip_id = #{equipId} and device_type = #{deviceType}")
-    List<DeviceEntity> findByAir1(@Param("equipId") Integer equipId, @Param("deviceType") Integer deviceType);
+    List<DeviceEntity> findByEquipAndType(@Param("equipId") Integer equipId, @Param("deviceType") Integer deviceType);
 
     @Select("select * from t_device where sys_id = #{sysId}")
     List<DeviceEntity> findBySys(Integer sysId);
 
     @Select("select * from t_device where sys_id = #{sysId} and device_type = #{deviceType}")
-    List<DeviceEntity> findBySys1(@Param("sysId") Integer sysId, @Param("deviceType") Integer deviceType);
+    List<DeviceEntity> findBySysAndType(@Param("sysId") Integer sysId, @Param("deviceType") Integer deviceType);
 
     @Select("select * from t_device where sub_sys_id = #{subSysId}")
     List<DeviceEntity> findBySubSys(Integer subSysId);

@@ -158,8 +158,8 @@ public class DepartmentService {
      * @param id the id
      * @return the list
      */
-    public List<DepartmentEntity> listsubDepartment(final Integer id) {
-        return this.departmentDao.listsub(id);
+    public List<DepartmentEntity> listSubDepartment(final Integer id) {
+        return this.departmentDao.listSub(id);
     }
 
     /**

@@ -84,16 +84,16 @@ public class DeviceService {
         return deviceDao.selectByExample(example);
     }
 
-    public List<DeviceEntity> findByAir(Integer airId, Integer deviceType){
+    public List<DeviceEntity> findByEquip(Integer equipId, Integer deviceType){
         if (deviceType != null) {
-            return deviceDao.findByAir1(airId,deviceType);
+            return deviceDao.findByEquipAndType(equipId,deviceType);
         }
-        return deviceDao.findByAir(airId);
+        return deviceDao.findByEquip(equipId);
     }
 
     public List<DeviceEntity> findBySys(Integer sysId, Integer deviceType){
         if (deviceType != null) {
-            return deviceDao.findBySys1(sysId,deviceType);
+            return deviceDao.findBySysAndType(sysId,deviceType);
         }
         return deviceDao.findBySys(sysId);
     }
@@ -116,7 +116,7 @@ public class DeviceService {
             return Result.result(false, "名称不能为空", null);
         }
         if (deviceType != null) {
-            return Result.success(deviceDao.findByName1("%" + name + "%", deviceType));
+            return Result.success(deviceDao.findByNameAndType("%" + name + "%", deviceType));
         }
         List<DeviceEntity> list = deviceDao.findByName("%" + name + "%");
         return Result.success(list);

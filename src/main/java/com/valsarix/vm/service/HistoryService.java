@@ -100,7 +100,7 @@ public class HistoryService  {
 		}
 	}
 	
-    public HistoryEntity getAircraft(Integer id) {
+    public HistoryEntity getHistory(Integer id) {
 		return historyDao.selectByPrimaryKey(id);
 	}
 

@@ -82,11 +82,11 @@ public class RightsService {
 		Example example = new Example(RightsEntity.class);
 		example.createCriteria().andEqualTo("rightsName", data.getRightsName());
 		
-		Example example1 = new Example(RightsEntity.class);
-		example1.createCriteria().andEqualTo("rightsPath", data.getRightsPath());
+		Example pathExample = new Example(RightsEntity.class);
+		pathExample.createCriteria().andEqualTo("rightsPath", data.getRightsPath());
 		List<RightsEntity> lst = rightsDao.selectByExample(example);
-		List<RightsEntity> lst1 = rightsDao.selectByExample(example1);
-		if (lst.size() > 0 || lst1.size() > 0) {
+		List<RightsEntity> pathLst = rightsDao.selectByExample(pathExample);
+		if (lst.size() > 0 || pathLst.size() > 0) {
 			if (lst.size() > 0) {
 				flag = false;
 				msg = "权限已存在!";
