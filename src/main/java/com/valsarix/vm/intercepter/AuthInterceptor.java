@@ -58,7 +58,7 @@ public class AuthInterceptor implements HandlerInterceptor {
         response.getWriter().print(objectMapper.writeValueAsString(result));
     }
 
-    public boolean preHandle(final HttpServletRequest request, final HttpServletResponse response, final Object object) throws Exception {
+    public boolean preHandle(final HttpServletRequest request, final HttpServletResponse response, final Object handler) throws Exception {
         String token = request.getHeader("token");
         if (token != null) {
             if (token.compareTo("undefined") == 0) {
@@ -71,10 +71,10 @@ public class AuthInterceptor implements HandlerInterceptor {
         if (new UrlPathHelper().getLookupPathForRequest(request).contains("swagger")) {
             return true;
         }
-        if (!(object instanceof HandlerMethod)) {
+        if (!(handler instanceof HandlerMethod)) {
             return true;
         }
-        final HandlerMethod handlerMethod = (HandlerMethod) object;
+        final HandlerMethod handlerMethod = (HandlerMethod) handler;
         final Method method = handlerMethod.getMethod();
         /**
          * 特殊处理错误页返回.防止被拦截处理.
